@@ -24,12 +24,13 @@ public class RTest {
             for (Field field : type.getDeclaredFields()) {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
+                int idTypeByte = (id >> 16) & 0xff;
                 assertEquals(name, 0x7f, id >>> 24);
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = idTypeByte;
                     assertNull("type byte of " + name, typeOfByte.put(typeByte, type.getSimpleName()));
                 }
-                assertEquals("type byte of " + name, (int) typeByte, (id >> 16) & 0xff);
+                assertEquals("type byte of " + name, (int) typeByte, idTypeByte);
                 assertNull("id of " + name, nameOfId.put(id, name));
             }
         }
@@ -48,8 +49,8 @@ public class RTest {
                 assertTrue(set.getName() + " ascends at " + i, attrs[i - 1] < attrs[i]);
             }
             String[] indexNames = new String[attrs.length];
+            String prefix = set.getName() + "_";
             for (Field index : fields) {
-                String prefix = set.getName() + "_";
                 if (index.getType() != int.class || !index.getName().startsWith(prefix)) {
                     continue;
                 }
