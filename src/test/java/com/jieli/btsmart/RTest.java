@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class RTest {
 
-    /** Job 1: each type's ids are 0x7f, that type's own byte, then the entry; no id stands twice. */
+    /** Each type's ids are 0x7f, that type's own byte, then the entry; no id stands twice. */
     @Test
     public void idsByTypeAndName() throws Exception {
         Map<Integer, String> typeOfByte = new HashMap<>();
@@ -36,7 +36,7 @@ public class RTest {
         }
     }
 
-    /** Job 2: X ascends, each element has its index X_name, and X[X_name] is that attribute's id. */
+    /** X ascends, each element has its index X_name, and X[X_name] is that attribute's id. */
     @Test
     public void styleableSets() throws Exception {
         Field[] fields = R.styleable.class.getDeclaredFields();
